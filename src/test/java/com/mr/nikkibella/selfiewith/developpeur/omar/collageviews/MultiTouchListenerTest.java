@@ -52,6 +52,12 @@ public class MultiTouchListenerTest {
     private static final int SECOND_DOWN =
             MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
+    /** Puts two fingers down 40 px apart on a level line through the overlay's centre. */
+    private void twoFingersDown() {
+        touch(MotionEvent.ACTION_DOWN, cx - 20, cy);
+        touch(SECOND_DOWN, cx - 20, cy, cx + 20, cy);
+    }
+
     @Test
     public void oneFingerDragsTheOverlay() {
         touch(MotionEvent.ACTION_DOWN, cx, cy);
@@ -63,8 +69,7 @@ public class MultiTouchListenerTest {
 
     @Test
     public void twoFingersMovingApartScaleTheOverlayUp() {
-        touch(MotionEvent.ACTION_DOWN, cx - 20, cy);
-        touch(SECOND_DOWN, cx - 20, cy, cx + 20, cy);
+        twoFingersDown();
         touch(MotionEvent.ACTION_MOVE, cx - 40, cy, cx + 40, cy);
         assertEquals(2, overlay.getScaleX(), 0.01);
         assertEquals(2, overlay.getScaleY(), 0.01);
@@ -73,8 +78,7 @@ public class MultiTouchListenerTest {
 
     @Test
     public void twoFingersTurningRotateTheOverlay() {
-        touch(MotionEvent.ACTION_DOWN, cx - 20, cy);
-        touch(SECOND_DOWN, cx - 20, cy, cx + 20, cy);
+        twoFingersDown();
         touch(MotionEvent.ACTION_MOVE, cx, cy - 20, cx, cy + 20);
         assertEquals(90, overlay.getRotation(), 0.01);
         assertEquals(1, overlay.getScaleX(), 0.01);
