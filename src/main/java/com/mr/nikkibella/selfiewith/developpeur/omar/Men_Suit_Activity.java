@@ -406,8 +406,8 @@ saveBitmap(takeScreenshot());
                 break;
             case R.id.share:
 
-                // saveCount can be above zero even if No was chosen. The savedFile check ensures a
-                // save was at least attempted before sharing.
+                // saveCount can be above zero even if No was chosen. The savedFile check ensures the
+                // last save was written before sharing.
                 if (saveCount >= 1 && savedFile != null) {
 
                     startActivity(createShareIntent());
@@ -460,7 +460,7 @@ saveBitmap(takeScreenshot());
                 // The drop animation fills after, so it is cleared here or its final transform
                 // would stay on the button.
                 doneButton.clearAnimation();
-                doneButton.setVisibility(View.GONE);
+                doneButton.setVisibility(View.INVISIBLE);
                 // The overlay is now part of the captured picture, so its movable view is hidden.
                 editImageView.setVisibility(View.INVISIBLE);
 
@@ -951,25 +951,23 @@ saveBitmap(takeScreenshot());
             folder.mkdirs();
         }
         // The millisecond timestamp gives each save a new name, so earlier saves are not
-        // overwritten. savedFile is set before writing, so it points at this path even if the
-        // write below fails.
+        // overwritten. savedFile is cleared if the write below fails, so share asks for a save.
         savedFile = new File(
                 folder,
                 "IMG_" + System.currentTimeMillis()
                         + ".png");
 
 
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(savedFile);
-            Toast.makeText(Men_Suit_Activity.this, "saved successfully",
-                    Toast.LENGTH_SHORT).show();
-            currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try (FileOutputStream fos = new FileOutputStream(savedFile)) {
+            currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
             fos.flush();
             fos.close();
+            Toast.makeText(Men_Suit_Activity.this, "saved successfully",
+                    Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            savedFile = null;
         }
     }
 

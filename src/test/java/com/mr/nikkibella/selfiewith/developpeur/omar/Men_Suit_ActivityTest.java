@@ -102,8 +102,13 @@ public class Men_Suit_ActivityTest {
         int overlayColour = bitmapOf(overlay).getPixel(48, 48);
         assertEquals(overlayColour, baked.getPixel(area.getWidth() / 2, area.getHeight() / 2));
         assertEquals(View.INVISIBLE, overlay.getVisibility());
-        assertEquals(View.GONE, editor.findViewById(R.id.done).getVisibility());
+        View done = editor.findViewById(R.id.done);
+        assertEquals(View.INVISIBLE, done.getVisibility());
         assertEquals(1, editor.bitmapHistory.size());
+
+        click(R.id.glass_2);
+        assertSame(editor.dropAnimation, done.getAnimation());
+        assertEquals(editor.findViewById(R.id.share).getRight(), done.getLeft());
     }
 
     @Test
@@ -158,6 +163,17 @@ public class Men_Suit_ActivityTest {
         assertTrue(stream.getPath().endsWith("/BTS Selfie/" + saveFolder().listFiles()[0].getName()));
         assertEquals("BTS Selfie", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + editor.getPackageName()));
+    }
+
+    @Test
+    public void failedSaveIsNeitherReportedNorShared() throws Exception {
+        assertTrue(saveFolder().createNewFile());
+        click(R.id.save);
+        answerDialog(AlertDialog.BUTTON_POSITIVE);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        click(R.id.share);
+        assertEquals("First save picture then click to share !", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
