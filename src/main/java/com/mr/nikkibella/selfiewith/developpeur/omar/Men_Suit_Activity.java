@@ -940,10 +940,9 @@ saveBitmap(takeScreenshot());
 
 
     /**
-     * The parameter shadows the field of the same name, so this method writes the bitmap it is
-     * given, not the field.
+     * Writes the given bitmap to a new file, which Share then sends.
      */
-    public void saveBitmap(Bitmap currentBitmap) {
+    public void saveBitmap(Bitmap bitmap) {
         // Pictures go to a "BTS Selfie" folder at the root of external storage. mkdirs creates any
         // missing parent folders.
         File folder = new File(Environment.getExternalStorageDirectory().toString() + "/BTS Selfie/");
@@ -959,7 +958,7 @@ saveBitmap(takeScreenshot());
 
 
         try (FileOutputStream fos = new FileOutputStream(savedFile)) {
-            currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
             fos.flush();
             fos.close();
