@@ -157,10 +157,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
      * click checks.
      */
     private Intent createShareIntent() {
-
-
-
-        Environment.getExternalStorageDirectory();
         // The authority is the package name plus ".provider". It has to match the provider
         // declared for the app, or getUriForFile throws. The file must also lie under a path that
         // provider exposes.
