@@ -160,7 +160,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
         // The authority is the package name plus ".provider". It has to match the provider
         // declared for the app, or getUriForFile throws. The file must also lie under a path that
         // provider exposes.
-        Uri uri1 = FileProvider.getUriForFile(this, getApplicationContext()
+        Uri fileUri = FileProvider.getUriForFile(this, getApplicationContext()
                         .getPackageName() + ".provider",
                 savedFile);
         String shareStr = "BTS Selfie \nLet me recommend you this application\n"
@@ -171,7 +171,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, "BTS Selfie");
         intent.putExtra(Intent.EXTRA_TEXT, shareStr);
-        intent.putExtra(Intent.EXTRA_STREAM, uri1);
+        intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         return intent;
     }
 
@@ -359,11 +359,11 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
      */
     @Override
     public void onBackPressed() {
-        final AlertDialog.Builder mLAlertDialog = new AlertDialog.Builder(this)
+        final AlertDialog.Builder backDialog = new AlertDialog.Builder(this)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle("Closing Editor")
                 .setMessage("Are you sure you want to close Nikki Bella?");
-        mLAlertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        backDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
@@ -380,12 +380,12 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.save:
 
                 saveCount++;
-                AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(this)
+                AlertDialog.Builder saveDialog = new AlertDialog.Builder(this)
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setTitle("Save")
                         .setMessage("Are you sure you want to save it?"
                                 +"\nSDCard/BTS Selfie");
-                mAlertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                saveDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
