@@ -21,18 +21,20 @@ public class MultiTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
-                    startSpan = span(view, event);
-                    startAngle = angle(view, event);
+                    float[] a = inParent(view, event, 0), b = inParent(view, event, 1);
+                    startSpan = span(a, b);
+                    startAngle = angle(a, b);
                     startScale = view.getScaleX();
                     startRotation = view.getRotation();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() >= 2) {
-                    float scale = startScale * span(view, event) / startSpan;
+                    float[] a = inParent(view, event, 0), b = inParent(view, event, 1);
+                    float scale = startScale * span(a, b) / startSpan;
                     view.setScaleX(scale);
                     view.setScaleY(scale);
-                    view.setRotation(startRotation + angle(view, event) - startAngle);
+                    view.setRotation(startRotation + angle(a, b) - startAngle);
                 } else {
                     float[] p = inParent(view, event, 0);
                     view.setTranslationX(view.getTranslationX() + p[0] - lastX);
@@ -66,13 +68,11 @@ public class MultiTouchListener implements View.OnTouchListener {
         return p;
     }
 
-    private static float span(View view, MotionEvent event) {
-        float[] a = inParent(view, event, 0), b = inParent(view, event, 1);
+    private static float span(float[] a, float[] b) {
         return (float) Math.hypot(b[0] - a[0], b[1] - a[1]);
     }
 
-    private static float angle(View view, MotionEvent event) {
-        float[] a = inParent(view, event, 0), b = inParent(view, event, 1);
+    private static float angle(float[] a, float[] b) {
         return (float) Math.toDegrees(Math.atan2(b[1] - a[1], b[0] - a[0]));
     }
 }
